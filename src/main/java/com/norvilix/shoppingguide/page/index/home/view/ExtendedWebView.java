@@ -1,7 +1,7 @@
 package com.norvilix.shoppingguide.page.index.home.view;
 
 import android.content.Context;
-import android.support.v4.view.j;
+import android.support.v4.view.MotionEventCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -45,12 +45,12 @@ public class ExtendedWebView extends NestedScrollWebView {
     @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        this.clampedY=clampedX;
+        this.clampedY=clampedY;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if(j.c(event)==1){
+        if(MotionEventCompat.getPointerCount(event)==1){
             switch (event.getAction()){
                 case MotionEvent.ACTION_DOWN:
                     clampedY=false;
