@@ -23,7 +23,7 @@ import com.norvilix.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.norvilix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.norvilix.shoppingguide.ui.widget.HackyViewPager;
 import com.norvilix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.norvilix.shoppingguide.util.log.LogUtil;
+import com.norvilix.shoppingguide.util.common.LogUtil;
 import com.norvilix.shoppingguide.util.track.PageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {

@@ -27,7 +27,7 @@ import com.norvilix.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.norvilix.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.norvilix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.norvilix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.norvilix.shoppingguide.util.log.LogUtil;
+import com.norvilix.shoppingguide.util.common.LogUtil;
 import com.norvilix.shoppingguide.util.track.PageTracker;
 import com.norvilix.shoppingguide.util.recycler.SpaceItemDecoration;
 

@@ -165,8 +165,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        isPrepared = true;
-        lazyLoad();
+        viewCreated = true;
+        loadIfReady();
 
         initNetErrorListener();
 
@@ -199,13 +199,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
 
     @Override
-    protected void lazyLoad() {
-        if (isVisibleToUser && isPrepared) {
+    protected void loadIfReady() {
+        if (pageVisible && viewCreated) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -217,7 +217,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
@@ -230,8 +230,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onPageVisible() {
+        super.onPageVisible();
         PageTracker.trackPage(getContext(), "");
     }
 

@@ -132,7 +132,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return hostActivity;
     }
 
     @Override
@@ -144,7 +144,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
         int mTopBaseHeight = ScreenUtil.getTopBaseHeight();
 
@@ -164,12 +164,12 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new com.norvilix.shoppingguide.page.index.personal.presenter.IndexPersonalCenterPresenter(this);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
 
         linear_personal_to_setting.setOnClickListener(this);
 
@@ -177,13 +177,13 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 
         initScrollListener();
 
-        isPrepared = true;
-        checkReady();
+        viewCreated = true;
+        loadIfReady();
     }
 
     @Override
-    protected void checkReady() {
-        if (isLazyLoaded && isPrepared) {
+    protected void loadIfReady() {
+        if (isLazyLoaded && viewCreated) {
             try {
                 isLazyLoaded = true;
             } catch (Exception e) {
@@ -193,25 +193,25 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
-        if (isFragmentVisible) {
+    protected void onPageVisible() {
+        super.onPageVisible();
+        if (pageVisible) {
             if (presenter != null) {
                 presenter.updateUserInfo();
                 presenter.updatePointInfo();
                 presenter.updateModuleConfig();
             }
 
-            PageTracker.trackPage(getFragmentContext(), "");
+            PageTracker.trackPage(getContext(), "");
 
         }
     }
 
 
     @Override
-    protected void onHidden() {
-        super.onHidden();
-        if (isFragmentVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (pageVisible) {
         }
     }
 
@@ -223,7 +223,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -343,14 +343,14 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     }
 
     @Override
-    public void onFragmentStart() {
-        super.onFragmentStart();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void onFragmentStop() {
-        super.onFragmentStop();
-        if (isFragmentVisible) {
+    public void onStop() {
+        super.onStop();
+        if (pageVisible) {
         }
     }
 
@@ -379,8 +379,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                ScrollChangeUtil.onScrollChanged(getFragmentContext(), scrollY, oldScrollY, topBase);
-                ScrollChangeUtil.onScrollChanged(getFragmentContext(), scrollY, oldScrollY, linear_personal_title_base);
+                ScrollChangeUtil.onScrollChanged(getContext(), scrollY, oldScrollY, topBase);
+                ScrollChangeUtil.onScrollChanged(getContext(), scrollY, oldScrollY, linear_personal_title_base);
             }
         });
     }
