@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import com.dataoke.shoppingguide.app556321.R;
 import com.norvilix.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.norvilix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.norvilix.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import java.util.ArrayList;
@@ -28,6 +29,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabs.add(IndexDdqNewFragment.newInstance("ddq"));
+        tabs.add(IndexNineNewFragment.newInstance("nine"));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (BaseChildFragment tab : tabs) {
@@ -62,7 +64,8 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean notBack = IndexDdqNewFragment.isNotBackKey(keyCode, event);
+        boolean notBack = shownTab instanceof IndexNineNewFragment ? IndexNineNewFragment.isNotBackKey(keyCode, event)
+                : IndexDdqNewFragment.isNotBackKey(keyCode, event);
         if (notBack) {
             return super.onKeyDown(keyCode, event);
         }

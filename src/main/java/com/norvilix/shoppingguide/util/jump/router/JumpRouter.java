@@ -15,9 +15,19 @@ public class JumpRouter {
     public static final String EXTRA_JUMP_SOURCE = "jump_source";
 
     public static void jump(Activity activity, JumpBean jumpBean, String source) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(jumpBean.getJump_value()));
+        Intent intent = viewIntent(jumpBean.getJump_value(), source);
         intent.putExtra(EXTRA_JUMP_TYPE, jumpBean.getJump_type());
-        intent.putExtra(EXTRA_JUMP_SOURCE, source);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Opens a url that comes without a jump type, such as a pushed one.
+     */
+    public static void jump(Activity activity, String url, String source) {
+        activity.startActivity(viewIntent(url, source));
+    }
+
+    private static Intent viewIntent(String value, String source) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(value)).putExtra(EXTRA_JUMP_SOURCE, source);
     }
 }
