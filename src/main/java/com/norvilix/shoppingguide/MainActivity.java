@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import com.dataoke.shoppingguide.app556321.R;
 import com.norvilix.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.norvilix.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.norvilix.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.norvilix.shoppingguide.ui.fragment.base.BaseChildFragment;
 
 import java.util.ArrayList;
@@ -30,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         tabs.add(IndexDdqNewFragment.newInstance("ddq"));
         tabs.add(IndexNineNewFragment.newInstance("nine"));
+        tabs.add(IndexPersonalCenterFragment.newInstance("personal"));
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (BaseChildFragment tab : tabs) {
@@ -65,6 +67,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean notBack = shownTab instanceof IndexNineNewFragment ? IndexNineNewFragment.isNotBackKey(keyCode, event)
+                : shownTab instanceof IndexPersonalCenterFragment ? IndexPersonalCenterFragment.isNotBackKey(keyCode, event)
                 : IndexDdqNewFragment.isNotBackKey(keyCode, event);
         if (notBack) {
             return super.onKeyDown(keyCode, event);

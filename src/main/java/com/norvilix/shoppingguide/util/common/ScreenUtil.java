@@ -12,4 +12,11 @@ public class ScreenUtil {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    /**
+     * The personal centre's top: the status bar and a 48dp title bar.
+     */
+    public static int getTopBaseHeight() {
+        return getStatusBarHeight() + (int) (48 * Resources.getSystem().getDisplayMetrics().density);
+    }
 }

@@ -24,7 +24,7 @@ import com.norvilix.shoppingguide.ui.widget.MyGridView;
 import com.norvilix.shoppingguide.ui.widget.NotifyingScrollView;
 import com.norvilix.shoppingguide.ui.widget.pic.UImageView;
 import com.norvilix.shoppingguide.util.ScrollChangeUtil;
-import com.norvilix.shoppingguide.util.screen.ScreenUtil;
+import com.norvilix.shoppingguide.util.common.ScreenUtil;
 import com.norvilix.shoppingguide.util.track.PageTracker;
 
 public class IndexPersonalCenterFragment extends BaseChildFragment
