@@ -66,7 +66,7 @@ public class ExtendedWebViewTest {
     }
 
     @Test
-    public void touchesAskTheGrandparentNotToIntercept() {
+    public void touchesAskTheGrandparentNotToInterceptUntilClampedAtAnEdge() {
         Grandparent grandparent = new Grandparent(activity);
         FrameLayout parent = new FrameLayout(activity);
         ExtendedWebView webView = new ExtendedWebView(activity);
@@ -75,7 +75,10 @@ public class ExtendedWebViewTest {
 
         webView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         assertTrue(grandparent.disallow);
-        webView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        webView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 20, 0));
+        assertTrue(grandparent.disallow);
+        webView.onOverScrolled(0, 0, false, true);
+        webView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 30, 0));
         assertEquals(false, grandparent.disallow);
 
         MotionEvent.PointerProperties[] properties = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
