@@ -1,5 +1,6 @@
 package com.norvilix.shoppingguide.util.net;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +18,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Gets the API's JSON (base URL from the api_base_url setting, plus a path) on a worker thread and
- * hands the parsed result, or the failure, to the main thread.
+ * hands the parsed result, or the failure, to the main thread, unless the asking screen is gone.
  */
 public class ApiClient {
 
@@ -29,7 +30,7 @@ public class ApiClient {
 
     private static final ExecutorService WORKER = Executors.newCachedThreadPool();
 
-    public static <T> void get(Context context, String path, final Type type, final Callback<T> callback) {
+    public static <T> void get(final Context context, String path, final Type type, final Callback<T> callback) {
         final String url = context.getString(R.string.api_base_url) + path;
         final Handler main = new Handler(Looper.getMainLooper());
         WORKER.execute(new Runnable() {
@@ -40,19 +41,27 @@ public class ApiClient {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onSuccess(data);
+                            if (!screenGone(context)) {
+                                callback.onSuccess(data);
+                            }
                         }
                     });
                 } catch (final Exception e) {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onFailure(e);
+                            if (!screenGone(context)) {
+                                callback.onFailure(e);
+                            }
                         }
                     });
                 }
             }
         });
+    }
+
+    private static boolean screenGone(Context context) {
+        return context instanceof Activity && ((Activity) context).isDestroyed();
     }
 
     private static <T> T fetch(String url, Type type) throws IOException {

@@ -63,6 +63,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     int lastTouchX = 0;
     int lastTouchY = 0;
+    long lastDownTime = 0;
 
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean pageObj, int index) {
         Bundle bundle = new Bundle();
@@ -230,6 +231,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             public boolean onTouch(View v, MotionEvent event) {
                 int rawX = (int) event.getRawX();
                 int rawY = (int) event.getRawY();
+                if (event.getDownTime() != lastDownTime) {// first event of a new drag: offsets start here
+                    lastDownTime = event.getDownTime();
+                    lastTouchX = rawX;
+                    lastTouchY = rawY;
+                }
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_MOVE:
                         int offsetX = rawX - lastTouchX;

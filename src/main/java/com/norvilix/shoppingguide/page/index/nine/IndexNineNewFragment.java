@@ -38,7 +38,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     private String jumpUrl = "";
 
     private boolean jumpPending = false;//是否要处理跳转
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
 
     @Bind(R.id.recycler_nine_new_top_navigation)
     RecyclerView recyclerNineNewNavigation;//主栏目列表
@@ -258,6 +258,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        swipeToLoadLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatBtnLayout = null;
+        floatNumLayout = null;
+        toTopLayout = null;
+        currentNumText = null;
+        totalNumText = null;
     }
 
 

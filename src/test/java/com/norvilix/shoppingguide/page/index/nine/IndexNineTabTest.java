@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -82,6 +83,17 @@ public class IndexNineTabTest {
         ((IndexNineNewFragment) controller.get().getSupportFragmentManager().findFragmentByTag("nine")).onRefresh();
         waitUntil(() -> navigation().getAdapter().getItemCount() == 2);
         assertFalse(swipe.isRefreshing());
+    }
+
+    @Test
+    public void screenClosedWhileLoadingLetsGoOfTheTab() throws Exception {
+        putColumns(1);
+        showNineTab();
+        controller.pause().stop().destroy();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(IndexNineNewFragment.swipeToLoadLayout);
+        assertNull(IndexNineNewFragment.appBarLayout);
     }
 
     @Test

@@ -105,7 +105,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int itemCount) {
-        gridLayoutManager.setSpanCount(itemCount);
+        gridLayoutManager.setSpanCount(Math.max(1, itemCount));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {
@@ -130,6 +130,7 @@ public class HotProxyAreaView extends RecyclerView {
                         .load(item.getImg())
                         .into(imageView);
             } else {
+                Glide.clear(imageView);
                 imageView.setBackgroundResource(item.getImgResourceId());
             }
 

@@ -87,5 +87,7 @@ public class HotProxyAreaViewTest {
         assertEquals(3, ((GridLayoutManager) view.getLayoutManager()).getSpanCount());
         view.setNewData(items("[{name:'g'}]"));
         assertEquals("g", view.getItemAt(0).getName());
+        view.setNewData(items("[]"));
+        assertEquals(0, count());
     }
 }
