@@ -32,7 +32,7 @@ import com.norvilix.shoppingguide.util.track.PageTracker;
 import com.norvilix.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -82,7 +82,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
