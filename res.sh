@@ -5,7 +5,7 @@ set -euo pipefail
 t=target
 rm -rf $t/aar
 mkdir -p $t/aar $t/generated-sources/r $t/classes $t/test-classes
-res=() pkgs=com.umeng
+res=() pkgs=
 for a in $t/aars/*.aar; do
   d=$t/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
@@ -18,4 +18,4 @@ for a in $t/aars/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r \
-  --extra-packages "$pkgs" -F $t/resources.ap_
+  --extra-packages "${pkgs#:}" -F $t/resources.ap_

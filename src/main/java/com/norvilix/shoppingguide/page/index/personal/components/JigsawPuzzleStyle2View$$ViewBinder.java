@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app556321.R;
 
 /**
  * Binds root and recyclerView. findRequiredView fails if either id is absent from the inflated
@@ -17,8 +17,8 @@ public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View
         view = finder.findRequiredView(source, R.id.root, "field 'root'");
         target.root = finder.castView(view, R.id.root, "field 'root'");
 
-        view = finder.findRequiredView(source, com.dataoke.shoppingguide.app556321.R.id.recycerview, "field 'recyclerView'");
-        target.recyclerView = finder.castView(view, com.dataoke.shoppingguide.app556321.R.id.recycerview, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycerview, "field 'recyclerView'");
 
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app556321.R;
 
 /**
  * Binds root and the three image slots. findRequiredView fails if any of these ids is missing from
@@ -17,14 +17,14 @@ public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View
         view = finder.findRequiredView(source, R.id.root, "field 'root'");
         target.root = finder.castView(view, R.id.root, "field 'root'");
 
-        view = finder.findRequiredView(source, com.dataoke.shoppingguide.app556321.R.id.img1, "field 'img1'");
-        target.img1 = finder.castView(view, com.dataoke.shoppingguide.app556321.R.id.img1, "field 'img1'");
+        view = finder.findRequiredView(source, R.id.img1, "field 'img1'");
+        target.img1 = finder.castView(view, R.id.img1, "field 'img1'");
 
-        view = finder.findRequiredView(source, com.dataoke.shoppingguide.app556321.R.id.img2, "field 'img2'");
-        target.img2 = finder.castView(view, com.dataoke.shoppingguide.app556321.R.id.img2, "field 'img2'");
+        view = finder.findRequiredView(source, R.id.img2, "field 'img2'");
+        target.img2 = finder.castView(view, R.id.img2, "field 'img2'");
 
-        view = finder.findRequiredView(source, com.dataoke.shoppingguide.app556321.R.id.img3, "field 'img3'");
-        target.img3 = finder.castView(view, com.dataoke.shoppingguide.app556321.R.id.img3, "field 'img3'");
+        view = finder.findRequiredView(source, R.id.img3, "field 'img3'");
+        target.img3 = finder.castView(view, R.id.img3, "field 'img3'");
     }
 
     @Override

@@ -50,7 +50,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
     private HomePickData pickData;
 
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     private int position;

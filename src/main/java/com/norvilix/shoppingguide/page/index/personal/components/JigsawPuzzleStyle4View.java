@@ -52,7 +52,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
     private HomePickData pickData;
 
 
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
 
     private int position;
