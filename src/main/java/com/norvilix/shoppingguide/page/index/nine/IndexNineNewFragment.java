@@ -141,17 +141,17 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
         indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false); //加载刷新效果
 
-        floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);//返回按钮
-        floatNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);//子栏目商品坐标
-        toTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);//子栏目返回顶部
-        currentNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);//子栏目商品坐标 第几张
-        totalNumText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);//子栏目商品坐标 共有多少张
+        floatBtnLayout = rootView.findViewById(R.id.relative_float_btn);//返回按钮
+        floatNumLayout = rootView.findViewById(R.id.linear_float_btn_num);//子栏目商品坐标
+        toTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);//子栏目返回顶部
+        currentNumText = rootView.findViewById(R.id.tv_float_btn_num_current);//子栏目商品坐标 第几张
+        totalNumText = rootView.findViewById(R.id.tv_float_btn_num_total);//子栏目商品坐标 共有多少张
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {//appbarlayout偏移变化的监听
             @Override
@@ -220,13 +220,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
-        topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
+        topBaseLayout = rootView.findViewById(R.id.index_nine_top_base);
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
         topBaseLayout.setPadding(0, statusBarHeight, 0, 0);
 
-        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override

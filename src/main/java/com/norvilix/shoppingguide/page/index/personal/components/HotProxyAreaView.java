@@ -80,7 +80,7 @@ public class HotProxyAreaView extends RecyclerView {
      * @return PersonalTkConfigBean
      */
     public PersonalTkConfigBean getItemAt(int index) {
-        return (PersonalTkConfigBean) adapter.getItem(index);
+        return adapter.getItem(index);
     }
 
     /**

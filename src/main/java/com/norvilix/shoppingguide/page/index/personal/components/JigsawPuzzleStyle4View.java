@@ -105,7 +105,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
                     // Items beyond four are skipped. Slots without an item keep their earlier
                     // image and listener.
                     if (i < imgViewList.size()) {
-                        MTopBannerData.BannerItem item = (MTopBannerData.BannerItem) bannerData.getBannerItemList().get(i);
+                        MTopBannerData.BannerItem item = bannerData.getBannerItemList().get(i);
                         ImageLoader.getInstance(appContext).loadImage(item.getBannerImgUrl(), imgViewList.get(i), 0.0F);
                         // A per-iteration copy, because the click lambda can only capture an
                         // effectively final value and not the loop variable.
