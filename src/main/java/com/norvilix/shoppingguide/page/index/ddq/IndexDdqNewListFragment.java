@@ -281,7 +281,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        presenter.loadList(70001);
+        presenter.loadList(IndexDdqListPresenterImpl.LOAD_REFRESH);
     }
 
     @Override

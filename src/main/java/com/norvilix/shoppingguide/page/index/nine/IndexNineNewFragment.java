@@ -208,7 +208,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         if (pageVisible && viewCreated) {
             try {
                 if (viewpager.getAdapter() == null) {
-                    presenter.loadData(70002);
+                    presenter.loadData(IndexNinePresenter.LOAD_FIRST);
                 }
             } catch (Exception e) {
             }
