@@ -221,8 +221,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
         topBaseLayout = rootView.findViewById(R.id.index_nine_top_base);
-        int statusBarHeight = ScreenUtil.getStatusBarHeight();
-        topBaseLayout.setPadding(0, statusBarHeight, 0, 0);
+        topBaseLayout.setPadding(0, ScreenUtil.getStatusBarHeight(), 0, 0);
 
         swipeToLoadLayout = rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);

@@ -146,12 +146,11 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
     @Override
     protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
-        int mTopBaseHeight = ScreenUtil.getTopBaseHeight();
 
         topBase = rootView.findViewById(R.id.index_personal_top_base);
         topBaseSecond = rootView.findViewById(R.id.index_personal_top_base1);
 
-        setTopBaseHeight(mTopBaseHeight);
+        setTopBaseHeight(ScreenUtil.getTopBaseHeight());
 
     }
 

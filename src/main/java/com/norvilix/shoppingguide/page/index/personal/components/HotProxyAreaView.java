@@ -49,8 +49,7 @@ public class HotProxyAreaView extends RecyclerView {
     private void initView() {
 
         setBackgroundResource(R.drawable.shape_personal_list_bac);
-        SpacesItemDecoration itemDeration = new SpacesItemDecoration(5, false);
-        addItemDecoration(itemDeration);
+        addItemDecoration(new SpacesItemDecoration(5, false));
 
         // Starts with 3 columns, but every data update resets the span count to the number of
         // items.
