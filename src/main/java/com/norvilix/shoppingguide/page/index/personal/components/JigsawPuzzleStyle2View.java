@@ -146,8 +146,8 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
                             ClickTrackHelper.trackClick(appContext, statEvent.getEventType(), statEvent.getEventName(), statEvent.getPageName(), statEvent.getItemType(), statEvent.getProperties());
                             // Tracking runs before the jump, and the jump source is built from the
                             // same page and event names.
-                            String returnType = ClickTrackHelper.buildJumpSource(false, statEvent.getPageName(), statEvent.getEventName());
-                            JumpRouter.jump(activity, jumpBean, returnType);
+                            String jumpSource = ClickTrackHelper.buildJumpSource(false, statEvent.getPageName(), statEvent.getEventName());
+                            JumpRouter.jump(activity, jumpBean, jumpSource);
 
                         }
                     }

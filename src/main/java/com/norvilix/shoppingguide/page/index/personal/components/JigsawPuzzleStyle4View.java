@@ -136,8 +136,8 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
                                 ClickTrackHelper.trackClick(appContext, statEvent.getEventType(), statEvent.getEventName(), statEvent.getPageName(), statEvent.getItemType(), statEvent.getProperties());
                                 // Tracking always happens before the jump, and both use the same
                                 // page and event names.
-                                String returnType = ClickTrackHelper.buildJumpSource(false, statEvent.getPageName(), statEvent.getEventName());
-                                JumpRouter.jump(activity, jumpBean, returnType);
+                                String jumpSource = ClickTrackHelper.buildJumpSource(false, statEvent.getPageName(), statEvent.getEventName());
+                                JumpRouter.jump(activity, jumpBean, jumpSource);
 
                             }
                         });
